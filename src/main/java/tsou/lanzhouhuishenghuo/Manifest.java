@@ -1,0 +1,11 @@
+package tsou.lanzhouhuishenghuo;
+
+public final class Manifest {
+    public static final class permission {
+        /**
+         * Name string of the custom location permission, kept as a constant so code can refer to
+         * it without retyping the literal.
+         */
+        public static final String BAIDU_LOCATION_SERVICE="android.permission.BAIDU_LOCATION_SERVICE";
+    }
+}
