@@ -14,6 +14,7 @@ import java.util.List;
 import luki.base.AppException;
 
 import tsou.lib.bean.ADBean;
+import tsou.lib.bean.ChannelBean;
 import tsou.lib.bean.ImageListBean;
 import tsou.lib.bean.NewsListBean;
 import tsou.lib.bean.ShowBean;
@@ -177,5 +178,28 @@ public class F21GetServerData {
 		}
 		return showlist;
 	}
-	
+
+	/**
+	 * 获取频道(ChannelBean)信息
+	 * */
+	public List<ChannelBean> getChannelInfos() {
+		return getList(ServersPort.getInstance().Chanel_List(), new TypeToken<ArrayList<ChannelBean>>() {
+		}.getType());
+	}
+
+	/**
+	 * Fetches the JSON list of url as listType, empty like the getters above.
+	 * */
+	public <T> List<T> getList(String url, Type listType) {
+		List<T> list = new ArrayList<T>();
+		try {
+			String data = Protocol.getInstance(mContext).getJsonData(url);
+			if (!"".equals(data) && null != data && !"[]".equals(data)) {
+				list.addAll((Collection<? extends T>) new Gson().fromJson(data, listType));
+			}
+		} catch (AppException e) {
+			e.printStackTrace();
+		}
+		return list;
+	}
 }

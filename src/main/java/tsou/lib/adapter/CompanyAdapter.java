@@ -48,10 +48,9 @@ public class CompanyAdapter extends TsouAdapter<ImageListBean> implements View.O
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		// "10" gets one row per item in getCount but is not listed here, so it falls through to
-		// getViewOther, which reads items 2*position and 2*position+1. The ID_400 type does the
-		// same.
-		return HelpClass.isEqual(mTypeID, "1000", "1", "2501") ? getView1000(position, convertView, parent) 
+		// "10" and ID_400 get one row per item in getCount, so they take the one-item row of
+		// getView1000 rather than the two-item row of getViewOther.
+		return HelpClass.isEqual(mTypeID, "1000", "1", "10", "2501", TypeConstant.ID_400) ? getView1000(position, convertView, parent) 
 				: (TypeConstant.ID_2.equals(mTypeID) ? getView2(position, convertView, parent) : (TypeConstant.ID_3.equals(mTypeID) ? getView3(position, convertView, parent) :(
 						HelpClass.isEqual(mTypeID, "5") ? getView5(position,convertView,parent) :getViewOther(position, convertView, parent))));
 	}
@@ -250,6 +249,7 @@ public class CompanyAdapter extends TsouAdapter<ImageListBean> implements View.O
 		holder.image.setImageURL(bean.getLogo());
 		holder.title.setText(bean.getTitle());
 		holder.des.setText(bean.getDes());
+		convertView.setTag(R.id.item_image, position);
 		return convertView;
 	}
 
@@ -307,6 +307,8 @@ public class CompanyAdapter extends TsouAdapter<ImageListBean> implements View.O
 			if(holder.tel != null){
 				holder.tel.setText(HelpClass.isEmpty(bean.getTel()) ? "　" : "电话："+bean.getTel());
 			}
+			// onClick reads the index here, since the plain tag holds the holder.
+			convertView.setTag(R.id.item_image, position);
 		}
 
 		return convertView;
@@ -340,8 +342,9 @@ public class CompanyAdapter extends TsouAdapter<ImageListBean> implements View.O
 
 	@Override
 	public void onClick(View v) {
-		// The tag must be the Integer item index set in getView.
-		int position = (Integer) v.getTag();
+		// The Integer item index set in getView: the plain tag of a cell or a getView2 row, else
+		// the one under R.id.item_image of a getView1000 or getView5 row.
+		int position = (Integer) (v.getTag() instanceof Integer ? v.getTag() : v.getTag(R.id.item_image));
 		ImageListBean bean = mData.get(position);
 		String mChid = bean.getIid();
 		// The same bean is passed as both trailing arguments.

@@ -7,6 +7,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import f21.utils.UIResizeUtils;
+
 import tsou.lib.R;
 import tsou.lib.base.TsouAdapter;
 import tsou.lib.base.TsouBean;
@@ -16,7 +18,6 @@ import tsou.lib.config.TypeConstant;
 import tsou.lib.util.HelpClass;
 import tsou.lib.util.ServersPort;
 import tsou.lib.util.Skip;
-import tsou.lib.util.UIResize;
 import tsou.widget.XImageView;
 import tsou.widget.XListView;
 
@@ -90,8 +91,8 @@ public class DetailCommentsAdapter extends TsouAdapter<MyCommentsBean> {
 		// avatar. Any avatar set on a recycled view stays in place.
 		if(!HelpClass.isEqual(TsouConfig.APP_CID, "205", "85", "1155", "1227")){
 			Bitmap bmp = mData.get(position).getUserlogo();
-			UIResize.setRelativeResizeUINew3(holder.img_user_logo, 100, 100);
-			UIResize.setRelativeResizeUINew3(holder.img_logo_bg, 100, 100);
+			UIResizeUtils.setRelativeNew(holder.img_user_logo, 100, 100);
+			UIResizeUtils.setRelativeNew(holder.img_logo_bg, 100, 100);
 			
 			holder.nickname.setText(mData.get(position).getRealname());
 			

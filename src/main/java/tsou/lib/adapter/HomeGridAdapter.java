@@ -122,8 +122,10 @@ public class HomeGridAdapter extends TsouAdapter<ChannelBean> {
 			holder = (Holder) convertView.getTag();
 		}
 
-		if(position < mData.size())
+		if(position < mData.size()) {
 			holder.image.setTag(getItem(position));
+			holder.image.setImageURL(getItem(position).getLogo());
+		}
 		// At index mData.size(), a placeholder image is shown. With hasTitle set,
 		// getItem(position) below would still be read past the end of the list.
 		if(position == mData.size())

@@ -303,10 +303,10 @@ public class ProductAdapter extends TsouAdapter<ImageListBean>
     public void onClick(View view)
     {
         int position;
-        if (TypeConstant.ID_1.equals(mTypeID))
+        if (isNeedOnItemClick())
         {
-            // ID_1 rows are clicked through the list item click, so the view is the row with its
-            // keyed tag; other types click the image whose plain tag holds the index.
+            // ID_1 and ID_2 rows are clicked through the list item click, so the view is the row
+            // with its keyed tag; other types click the image whose plain tag holds the index.
             position = (Integer) view.getTag(R.id.proLogo);
         } else
         {

@@ -1,0 +1,5 @@
+package tsou.lib.bean;
+
+public class AsyncResult {
+	public enum ResultType {SUCCESS, FAIL}
+}

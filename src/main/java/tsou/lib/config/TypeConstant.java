@@ -1,0 +1,21 @@
+package tsou.lib.config;
+
+public class TypeConstant {
+	/** layout type ids of the lists */
+	public static final String ID_1 = "1";
+	public static final String ID_2 = "2";
+	public static final String ID_3 = "3";
+	public static final String ID_5 = "5";
+	public static final String ID_400 = "400";
+
+	/** content types of the channels */
+	public static final String NEWS = "news";
+	public static final String NEEDS = "needs";
+	public static final String COMPANY = "company";
+	public static final String PRODUCT = "product";
+	public static final String GROUP = "group";
+	public static final String SHOW = "show";
+	public static final String IMAGE = "image";
+	public static final String BLOG = "blog";
+	public static final String TXT = "txt";
+}

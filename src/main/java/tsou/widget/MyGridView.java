@@ -1,0 +1,15 @@
+package tsou.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.GridView;
+
+public class MyGridView extends GridView {
+	public MyGridView(Context context, AttributeSet attrs) {
+		super(context, attrs);
+	}
+
+	public int getMyHorizontalSpacing() {
+		return getHorizontalSpacing();
+	}
+}
