@@ -46,7 +46,7 @@ public class MainTabhostActivity extends TsouActivity implements RadioGroup.OnCh
 	@Override
 	public void onCheckedChanged(RadioGroup group, int checkedId) {
 		TsouConfig.BottomType type = TsouConfig.BottomType.values()[checkedId - 1];
-		String label = getResources().getStringArray(R.array.bottom_tabs)[type.ordinal()];
+		String label = ((RadioButton) group.findViewById(checkedId)).getText().toString();
 		Intent intent = new Intent(this, TAB_SCREENS[type.ordinal()]).putExtra("ExtraTitle", label)
 				.putExtra("ExtraTitleBarAble", TsouConfig.HOME_HAS_TITLE_BAR);
 		if (type == TsouConfig.BottomType.SEARCH) {
