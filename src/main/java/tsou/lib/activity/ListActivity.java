@@ -16,7 +16,9 @@ import tsou.lib.base.TsouActivity;
 import tsou.lib.base.TsouAdapter;
 import tsou.lib.bean.ChannelBean;
 import tsou.lib.bean.ImageListBean;
+import tsou.lib.bean.NewsListBean;
 import tsou.lib.config.TypeConstant;
+import tsou.lib.util.Skip;
 
 /** A channel's items, in the adapter of its content type with its layout type id. */
 public class ListActivity extends TsouActivity implements AdapterView.OnItemClickListener {
@@ -61,10 +63,14 @@ public class ListActivity extends TsouActivity implements AdapterView.OnItemClic
 		}.execute();
 	}
 
-	/** Where the adapter wants row taps, the row goes to its onClick. */
+	/** A news row opens its item; where the adapter wants row taps, the row goes to its onClick. */
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		if (mAdapter.isNeedOnItemClick()) {
+		if (mAdapter instanceof NewsListAdapter) {
+			NewsListBean bean = (NewsListBean) parent.getItemAtPosition(position);
+			ChannelBean channel = (ChannelBean) getIntent().getSerializableExtra("ExtraChannel");
+			new Skip(this).skipToNewsContentActivity(bean.getId(), channel.getType(), channel.getTypeid(), "", bean);
+		} else if (mAdapter.isNeedOnItemClick()) {
 			mAdapter.onClick(view);
 		}
 	}

@@ -2,6 +2,8 @@ package tsou.lib.activity;
 
 import android.os.AsyncTask;
 import android.os.Bundle;
+import android.view.View;
+import android.widget.AdapterView;
 import android.widget.ListView;
 
 import com.google.gson.reflect.TypeToken;
@@ -19,9 +21,11 @@ import tsou.lib.bean.NeedsBean;
 import tsou.lib.bean.OrderBean;
 import tsou.lib.config.TypeConstant;
 import tsou.lib.util.ServersPort;
+import tsou.lib.util.Skip;
 
-/** The logged-in user's orders (ExtraOrders) or needs. */
-public class MyListActivity extends TsouActivity implements OrderAdapter.OrderReflushListener {
+/** The logged-in user's orders (ExtraOrders) or needs; a tap on a need opens it. */
+public class MyListActivity extends TsouActivity implements OrderAdapter.OrderReflushListener,
+		AdapterView.OnItemClickListener {
 	private boolean mOrders;
 	private TsouAdapter mAdapter;
 
@@ -39,9 +43,16 @@ public class MyListActivity extends TsouActivity implements OrderAdapter.OrderRe
 			NeedsAdapter adapter = new NeedsAdapter(this);
 			adapter.setNeedsType(TypeConstant.NEEDS);
 			mAdapter = adapter;
+			listView.setOnItemClickListener(this);
 		}
 		listView.setAdapter(mAdapter);
 		reflush();
+	}
+
+	@Override
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+		NeedsBean bean = (NeedsBean) parent.getItemAtPosition(position);
+		new Skip(this).skipToNeedsContentActivity(bean.getId(), TypeConstant.NEEDS, null, "", bean, null, AppShareData.userId);
 	}
 
 	@Override

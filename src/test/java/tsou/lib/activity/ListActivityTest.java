@@ -64,13 +64,15 @@ public class ListActivityTest extends ScreenBase {
 	}
 
 	@Test
-	public void tappingCompanyOrProductRowOrCellOpensItsDetail() throws Exception {
-		String company = TypeConstant.COMPANY, product = TypeConstant.PRODUCT;
-		// channel (layout type id), row, cell tapped (0: the row), item opened, its kind
+	public void tappingRowOrCellOpensItsDetail() throws Exception {
+		AppConstant.NeedDetailComment = true;
+		String company = TypeConstant.COMPANY, product = TypeConstant.PRODUCT, news = TypeConstant.NEWS;
+		// channel (layout type id), row, cell tapped (0: the row), item opened, its kind; last a news row
 		Object[][] taps = {{"2", 0, 0, "金城牛肉面馆", company}, {"6", 1, 0, "灰豆子", company}, {"9", 1, 0, "宁卧庄宾馆", company},
 				{"11", 1, 0, "欢乐谷", company}, {"5", 2, 0, "书展", company}, {"4", 1, R.id.imageViewList, "图集4", company},
 				{"12", 0, R.id.imageViewList1, "洗衣店", company}, {"3", 0, 0, "百合", product}, {"7", 1, 0, "甜醅子", product},
-				{"10", 1, R.id.imageViewList, "浆水", product}};
+				{"10", 1, R.id.imageViewList, "浆水", product}, {"8", 1, 0, "白塔山晨曦", news}, {"1", 0, 0, "兰州新区新开一条公交线路", news}};
+		Intent detail = null;
 		for (Object[] tap : taps) {
 			ListView list = open((String) tap[0]);
 			View row = row(list, (Integer) tap[1]);
@@ -79,10 +81,16 @@ public class ListActivityTest extends ScreenBase {
 			} else {
 				row.findViewById((Integer) tap[2]).performClick();
 			}
-			Intent detail = nextStarted();
+			detail = nextStarted();
 			assertEquals(tap[3], detail.getStringExtra("ExtraTitle"));
 			assertEquals(tap[4], detail.getStringExtra("ExtraKind"));
 		}
+		ContentActivity page = start(ContentActivity.class, detail);
+		assertEquals("返回 | 兰州新区新开一条公交线路 | ", texts(page.findViewById(R.id.main_container_title)));
+		assertEquals("公交新线路今日开通。\n\n | ", texts(page.findViewById(R.id.content_text)));
+		ListView comments = page.findViewById(R.id.content_comments);
+		waitFor(() -> comments.getAdapter().getCount() == 1);
+		assertEquals("李四 | 11-30 | 终于不用倒车了。 | ", texts(row(comments, 0)));
 	}
 
 	@Test

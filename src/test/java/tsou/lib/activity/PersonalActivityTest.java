@@ -8,6 +8,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -110,10 +111,16 @@ public class PersonalActivityTest extends ScreenBase {
 	}
 
 	@Test
-	public void myNeedsListsTheUsersNeedsWithDates() throws Exception {
+	public void myNeedsListsTheUsersNeedsAndOpensOne() throws Exception {
 		ListView list = open(false, 2);
 		assertEquals("求租城关区两室一厅 | 2026-11-28 08:30 | ", texts(row(list, 0)));
 		assertEquals("招聘面馆拉面师傅 | 2026-11-29 14:05 | ", texts(row(list, 1)));
 		assertEquals(View.GONE, row(list, 1).findViewById(R.id.imageViewList).getVisibility());
+		list.performItemClick(row(list, 0), 0, 0);
+		ContentActivity page = (ContentActivity) startNext();
+		assertEquals("返回 | 求租城关区两室一厅 | ", texts(page.findViewById(R.id.main_container_title)));
+		assertEquals("城关区，两室一厅，月租两千以内 | ", texts(page.findViewById(R.id.content_text)));
+		ImageView logo = page.findViewById(R.id.content_logo);
+		waitFor(() -> logo.getDrawable().getIntrinsicWidth() == 32); // the server's picture, not the default
 	}
 }
