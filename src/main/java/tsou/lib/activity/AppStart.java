@@ -265,7 +265,7 @@ public class AppStart extends Activity {
                 public void run() {
                     AnimationDrawable aDrawable = (AnimationDrawable) loading.getDrawable();
                     aDrawable.start();
-                    Timer timer = new Timer();
+                    final Timer timer = new Timer();
                     TimerTask tt = new TimerTask() {
 
                         @Override
@@ -273,6 +273,8 @@ public class AppStart extends Activity {
                             // TimerTask runs on a background thread, so it posts to the
                             // main-thread handler rather than starting an activity directly.
                             handler.sendEmptyMessage(1);
+                            // the one task has run: end the timer's thread
+                            timer.cancel();
                         }
                     };
                     timer.schedule(tt, TsouConfig.BOOT_SPLASH_TIME * TsouConfig.BOOT_SPLASH_MULTI_NUM);

@@ -121,6 +121,8 @@ public class CompanyAdapter extends TsouAdapter<ImageListBean> implements View.O
 		}
 		// Index of the left item in this two-item row.
 		int count = 2*position;
+		// A cell hidden on an earlier row is shown again; the catch hides it when its item is missing.
+		holder.ll_bg.setVisibility(View.VISIBLE);
 		try {
 			String image_url = mData.get(count).getLogo();
 			holder.imageViewList.setImageURL8(image_url);
@@ -129,8 +131,7 @@ public class CompanyAdapter extends TsouAdapter<ImageListBean> implements View.O
 			String Text = mData.get(count).getTitle();
 			holder.textViewList.setText(Text);
 			String Price = mData.get(count).getPrice2();
-			// A reused row keeps the price text and visibility of an earlier item when this item's
-			// price is null.
+			// A null price hides the price view, so a reused row shows no earlier item's price.
 			if(Price!=null){
 				holder.price.setVisibility(View.VISIBLE);
 				// A price of "0.0" shows as no quote instead of a zero amount.
@@ -139,7 +140,9 @@ public class CompanyAdapter extends TsouAdapter<ImageListBean> implements View.O
 				}else{
 					holder.price.setText("￥"+Price);
 				}
-			} 
+			} else {
+				holder.price.setVisibility(View.GONE);
+			}
 		} catch (Exception e) {
 			try{
 				holder.ll_bg.setVisibility(View.INVISIBLE);
@@ -149,6 +152,7 @@ public class CompanyAdapter extends TsouAdapter<ImageListBean> implements View.O
 
 		// Right cell. With an odd item count, count+1 is past the end on the last row and this
 		// cell is hidden.
+		holder.ll_bg1.setVisibility(View.VISIBLE);
 		try {
 			String image_url = mData.get(count+1).getLogo();
 			holder.imageViewList1.setImageURL8(image_url);
@@ -164,7 +168,9 @@ public class CompanyAdapter extends TsouAdapter<ImageListBean> implements View.O
 				}else{
 					holder.price1.setText("￥"+Price);
 				}
-			} 
+			} else {
+				holder.price1.setVisibility(View.GONE);
+			}
 			
 		} catch (Exception e) {
 			try{
@@ -259,9 +265,12 @@ public class CompanyAdapter extends TsouAdapter<ImageListBean> implements View.O
 	private View getView1000(int position, View convertView, ViewGroup parent) {
 		// Items whose chid is "55726" use the getView2 layout even inside a company list.
 		String child = mData.get(position).getChid();
+		// getView2 caches its holder under a keyed tag while this branch uses the plain tag, so a
+		// recycled view of the other layout is not reused.
+		if(convertView != null && HelpClass.isEqual(child, "55726") != (convertView.getTag(R.id.ivLogo) != null)){
+			convertView = null;
+		}
 		if(HelpClass.isEqual(child, "55726")){
-			// getView2 caches its holder under a keyed tag while this branch uses the plain tag. A
-			// recycled view that crosses between the two layouts therefore gets the wrong holder.
 			convertView = getView2(position, convertView, parent);
 		}else{
 			HolderView1 holder;

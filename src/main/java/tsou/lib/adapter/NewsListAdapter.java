@@ -128,14 +128,19 @@ public class NewsListAdapter extends TsouAdapter<NewsListBean> {
             holder.leftImageView.setVisibility(View.GONE);
         } else {
             holder.leftImageView.setVisibility(View.VISIBLE);
+            holder.leftImageView.getLayoutParams().width = StaticConstant.sWidth;
             holder.leftImageView.setBackgroundURL(bean.getLogo());
         }
 
         if (!TextUtils.isEmpty(bean.getTitle()))
             holder.title.setText(bean.getTitle());
+        else
+            holder.title.setText("");
 
         if (!TextUtils.isEmpty(bean.getContent()))
             holder.decribe.setText(Html.fromHtml(mData.get(position).getContent()));
+        else
+            holder.decribe.setText("");
 
 
         return convertView;

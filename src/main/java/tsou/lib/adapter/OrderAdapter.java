@@ -120,8 +120,8 @@ public class OrderAdapter extends TsouAdapter<OrderBean> {
                                 @Override
                                 protected void onPostExecute(Integer result) {
                                     Utils.onfinishDialog();
+                                    Des.setLength(0);
                                     if (result == 1) {
-                                        Des.setLength(0);
                                         for (OrderBean bean : list) {
                                             Des.append(bean.getTitle() + "  ");
                                         }

@@ -15,6 +15,7 @@ import tsou.lib.bean.ImageListBean;
 import tsou.lib.config.StaticConstant;
 import tsou.lib.config.TsouConfig;
 import tsou.lib.config.TypeConstant;
+import tsou.lib.util.HelpClass;
 import tsou.lib.util.Skip;
 import tsou.widget.XImageView;
 
@@ -90,8 +91,6 @@ public class ProductAdapter extends TsouAdapter<ImageListBean>
             convertView = View.inflate(mContext, R.layout.pro_0_item, null);
 
             holder.ll_bg = (LinearLayout) convertView.findViewById(R.id.ll_pro0_bg);
-            // Both slots are made visible on inflate only; a recycled row that hid a slot keeps it
-            // hidden until the view is inflated again.
             holder.ll_bg.setVisibility(View.VISIBLE);
             holder.imageViewList = (XImageView) convertView.findViewById(R.id.imageViewList);
             UIResizeUtils.setLinearNew(holder.imageViewList, 290, 225);
@@ -114,6 +113,8 @@ public class ProductAdapter extends TsouAdapter<ImageListBean>
         }
 
 
+        // A slot hidden on an earlier row is shown again; the catch hides it when its item is missing.
+        holder.ll_bg.setVisibility(View.VISIBLE);
         try
         {// 图片
             // Row position covers items position*2 and position*2+1; the tag stores the item index
@@ -132,6 +133,7 @@ public class ProductAdapter extends TsouAdapter<ImageListBean>
                 String Price = mData.get(position * 2).getPrice2();
                 if (Price != null)
                 {
+                    holder.price.setVisibility(View.VISIBLE);
                     // A price of exactly "0.0" shows the no-quotation text instead of a zero
                     // amount.
                     if ("0.0".equals(Price))
@@ -161,6 +163,7 @@ public class ProductAdapter extends TsouAdapter<ImageListBean>
         }
         // On an odd-sized list the last row has no right item, so mData.get throws here and the
         // catch hides the right slot.
+        holder.ll_bg1.setVisibility(View.VISIBLE);
         try
         {// 图片
             String image_url = mData.get(position * 2 + 1).getLogo();
@@ -177,6 +180,7 @@ public class ProductAdapter extends TsouAdapter<ImageListBean>
                 String Price = mData.get(position * 2 + 1).getPrice2();
                 if (Price != null)
                 {
+                    holder.price1.setVisibility(View.VISIBLE);
                     if ("0.0".equals(Price))
                     {
                         holder.price1.setText(R.string.no_quotation);
@@ -232,13 +236,14 @@ public class ProductAdapter extends TsouAdapter<ImageListBean>
             holder.proLogo.setVisibility(View.GONE);
         } else
         {
+            holder.proLogo.setVisibility(View.VISIBLE);
             holder.proLogo.setImageURL(bean.getLogo(), true);
         }
 
         holder.proTitle.setText(bean.getTitle());
 
-        // An empty or "0.0" price shows the no-quotation text.
-        if ("".equals(bean.getPrice2()) || "0.0".equals(bean.getPrice2()))
+        // A null, empty or "0.0" price shows the no-quotation text.
+        if (HelpClass.isEmpty(bean.getPrice2()) || "0.0".equals(bean.getPrice2()))
         {
             holder.proPrice.setText("暂无报价");
         } else

@@ -13,6 +13,9 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
 import f21.config.AppConstant;
 import f21.tools.F21GetServerData;
 import tsou.ScreenBase;
@@ -22,6 +25,7 @@ import tsou.lib.adapter.NewsListAdapter;
 import tsou.lib.adapter.ProductAdapter;
 import tsou.lib.base.TsouAdapter;
 import tsou.lib.bean.ChannelBean;
+import tsou.lib.bean.ImageListBean;
 import tsou.lib.config.TypeConstant;
 
 public class ListActivityTest extends ScreenBase {
@@ -134,5 +138,34 @@ public class ListActivityTest extends ScreenBase {
 		products.setTypeID("0");
 		assertEquals(2, products.getCount());
 		assertTrue(products.getView(1, null, null).findViewById(R.id.ll_pro0_bg1).getVisibility() == View.INVISIBLE);
+	}
+
+	@Test
+	public void recycledRowsShowTheirOwnItem() throws Exception {
+		ListView list = open("12"); // companies two a row: 家政服务 0.0, 洗衣店 15.0 | 修鞋铺 without price
+		TsouAdapter<?> companies = (TsouAdapter<?>) list.getAdapter();
+		View row = companies.getView(0, companies.getView(1, null, list), list);
+		assertEquals("家政服务 | 暂无报价 | 洗衣店 | ￥15.0 | ", texts(row));
+		assertEquals("修鞋铺 | ", texts(companies.getView(1, row, list)));
+
+		TsouAdapter<?> products = (TsouAdapter<?>) open("10").getAdapter(); // two a row, 3 items
+		assertEquals("玫瑰酱 | 灰豆子罐头 | ", texts(products.getView(0, products.getView(1, null, list), list)));
+		products = (TsouAdapter<?>) open("3").getAdapter(); // ID_1: 白兰瓜 has an empty logo
+		View logo = products.getView(0, products.getView(1, null, list), list).findViewById(R.id.proLogo);
+		assertEquals(View.VISIBLE, logo.getVisibility());
+
+		TsouAdapter<?> news = (TsouAdapter<?>) open("1").getAdapter(); // the second item's logo is 0.gif
+		news.setTypeID(TypeConstant.ID_5);
+		View image = news.getView(0, news.getView(1, null, list), list).findViewById(R.id.item_image);
+		assertEquals(View.VISIBLE, image.getVisibility());
+		assertEquals(320, image.getLayoutParams().width);
+
+		@SuppressWarnings("unchecked")
+		TsouAdapter<ImageListBean> mixed = (TsouAdapter<ImageListBean>) open("2").getAdapter(); // type 1000
+		mixed.setData(new Gson().fromJson("[{title: '分店', des: '分店的简介', logo: 'b.png', chid: '55726'},"
+				+ " {title: '总店', des: '总店的简介', logo: 'a.png', chid: '2'}]", new TypeToken<List<ImageListBean>>() {}.getType()));
+		row = mixed.getView(1, mixed.getView(0, null, list), list);
+		assertEquals("总店 | 　 | 　 | 总店的简介 | ", texts(row));
+		assertEquals("分店 | 分店的简介 | ", texts(mixed.getView(0, row, list)));
 	}
 }
