@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import f21.tools.F21LogTools;
+import f21.utils.UIResizeUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -85,8 +86,8 @@ public class F21SAnyView extends LinearLayout{
 			}
 			
 			// Multiply before dividing so integer division does not truncate the ratio to zero.
-			params.width = StaticConstant.sWidth * width / 640;
-			params.height = StaticConstant.sWidth * height / 640;
+			params.width = StaticConstant.sWidth * width / UIResizeUtils.designWidth;
+			params.height = StaticConstant.sWidth * height / UIResizeUtils.designWidth;
 			iv_views.get(i).setLayoutParams(params);
 			
 			ChannelBean channelBean = channelTwoBeans.get(i);

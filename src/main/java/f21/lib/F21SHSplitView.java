@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import f21.tools.F21LogTools;
+import f21.utils.UIResizeUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -57,8 +58,8 @@ public class F21SHSplitView extends LinearLayout{
 			ViewGroup.LayoutParams params = ivlist1.get(i).getLayoutParams();
 			// Each tile is a quarter of the screen width (160 of 640); e.g. sWidth 720 gives 180
 			// by 720*198/640 = 222.
-			params.width = StaticConstant.sWidth * 160 / 640;
-			params.height = StaticConstant.sWidth * 198 / 640;
+			params.width = StaticConstant.sWidth * 160 / UIResizeUtils.designWidth;
+			params.height = StaticConstant.sWidth * 198 / UIResizeUtils.designWidth;
 			ivlist1.get(i).setLayoutParams(params);
 			
 			ChannelBean bean = channelOneBeans.get(i);

@@ -1,5 +1,7 @@
 package tsou.config;
 
+import android.view.Gravity;
+
 import tsou.lib.config.TsouConfig;
 import tsou.view.OtherView;
 
@@ -66,9 +68,7 @@ public class AppConfig extends TsouConfig {
 
         AD_HAS_TITLE = false;//是否显示标题
 
-        // 81 is the integer value of Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL (80 | 1), so
-        // changing the dot position means passing another Gravity bit combination.
-        AD_POINTS_POSITION = 81;//广告小圆点位置（Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL）
+        AD_POINTS_POSITION = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;//广告小圆点位置
 
 
         /**

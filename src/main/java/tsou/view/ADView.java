@@ -13,6 +13,7 @@ import android.widget.ViewFlipper;
 import java.util.List;
 
 import f21.config.AppConstant;
+import f21.utils.UIResizeUtils;
 import tsou.lib.R;
 import tsou.lib.activity.WebViewShow;
 import tsou.lib.bean.ADBean;
@@ -40,7 +41,7 @@ public class ADView extends FrameLayout implements View.OnClickListener {
 		super(context);
 		mAds = ads.subList(0, Math.min(ads.size(), TsouConfig.AD_SIZE));
 		mFlipper = new ViewFlipper(context);
-		addView(mFlipper, new LayoutParams(LayoutParams.MATCH_PARENT, StaticConstant.sWidth * 300 / 640));
+		addView(mFlipper, new LayoutParams(LayoutParams.MATCH_PARENT, StaticConstant.sWidth * 300 / UIResizeUtils.designWidth));
 		mTitle = new TextView(context);
 		mTitle.setTextColor(getResources().getColor(R.color.white));
 		mTitle.setVisibility(TsouConfig.AD_HAS_TITLE ? VISIBLE : GONE);

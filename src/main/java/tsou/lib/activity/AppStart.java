@@ -105,9 +105,9 @@ public class AppStart extends Activity {
         screenHeight = dm.heightPixels;
         // Ratios against a 640x960 design, e.g. a 720x1280 screen gives 1.125 wide and about 1.333
         // high.
-        double scaleRate_w = (screenWidth * 1.0) / 640;
+        double scaleRate_w = (screenWidth * 1.0) / originalW;
         double scaleRate_h = (screenHeight * 1.0) / 960;
-        scaleRate_W = (screenWidth * 1.0) / 640;
+        scaleRate_W = (screenWidth * 1.0) / originalW;
         scaleRate = (screenHeight * 1.0) / 960;
         System.out.println("screenW=" + screenWidth + " " + "screenH=" + screenHeight + " " + "scaleRate_W=" + scaleRate_w
                 + " " + "scaleRate_H=" + scaleRate_h);

@@ -28,10 +28,10 @@ public class CompanyAdapter extends TsouAdapter<ImageListBean> implements View.O
 
 	@Override
 	public int getCount() {
-		// Rows per type: "1000", "1", "10", "2501", ID_2, ID_400 and ID_5 give one row per item.
+		// Rows per type: "1000", ID_1, "10", "2501", ID_2, ID_400 and ID_5 give one row per item.
 		// ID_3 packs three items per row and every other type packs two, rounding up, so 7 items
 		// give 3 rows under ID_3 and 4 rows otherwise.
-		return HelpClass.isEqual(mTypeID, "1000", "1", "10", "2501") ? mData.size() : ( 
+		return HelpClass.isEqual(mTypeID, "1000", TypeConstant.ID_1, "10", "2501") ? mData.size() : ( 
 				HelpClass.isEqual(mTypeID,TypeConstant.ID_2) ? mData.size() :(TypeConstant.ID_400.equals(mTypeID) ?  mData.size() : (
 				TypeConstant.ID_3.equals(mTypeID) ? (mData.size()%3==0 ?  mData.size()/3 : mData.size()/3+1) : (TypeConstant.ID_5.equals(mTypeID) ?  mData.size() :(mData.size()%2 == 0 ? mData.size()/2 : mData.size()/2+1)))));
 	}
@@ -40,8 +40,8 @@ public class CompanyAdapter extends TsouAdapter<ImageListBean> implements View.O
 	public boolean isNeedOnItemClick() {
 		// Row clicks are wanted only where one row holds one item. ID_3 and the two-per-row
 		// default give false because their cells carry their own click listeners.
-		return HelpClass.isEqual(mTypeID, "1000", "1", "10", "2501") ? true:(
-				HelpClass.isEqual(mTypeID,"2")? true: (
+		return HelpClass.isEqual(mTypeID, "1000", TypeConstant.ID_1, "10", "2501") ? true:(
+				HelpClass.isEqual(mTypeID,TypeConstant.ID_2)? true: (
 						TypeConstant.ID_400.equals(mTypeID) ? true:(TypeConstant.ID_5.equals(mTypeID) ? true : (
 								TypeConstant.ID_3.equals(mTypeID) ? false :false))));
 	}
@@ -50,9 +50,9 @@ public class CompanyAdapter extends TsouAdapter<ImageListBean> implements View.O
 	public View getView(int position, View convertView, ViewGroup parent) {
 		// "10" and ID_400 get one row per item in getCount, so they take the one-item row of
 		// getView1000 rather than the two-item row of getViewOther.
-		return HelpClass.isEqual(mTypeID, "1000", "1", "10", "2501", TypeConstant.ID_400) ? getView1000(position, convertView, parent) 
+		return HelpClass.isEqual(mTypeID, "1000", TypeConstant.ID_1, "10", "2501", TypeConstant.ID_400) ? getView1000(position, convertView, parent) 
 				: (TypeConstant.ID_2.equals(mTypeID) ? getView2(position, convertView, parent) : (TypeConstant.ID_3.equals(mTypeID) ? getView3(position, convertView, parent) :(
-						HelpClass.isEqual(mTypeID, "5") ? getView5(position,convertView,parent) :getViewOther(position, convertView, parent))));
+						HelpClass.isEqual(mTypeID, TypeConstant.ID_5) ? getView5(position,convertView,parent) :getViewOther(position, convertView, parent))));
 	}
 
 	/**

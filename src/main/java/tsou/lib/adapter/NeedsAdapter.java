@@ -15,6 +15,7 @@ import tsou.lib.base.TsouAdapter;
 import tsou.lib.bean.NeedsBean;
 import tsou.lib.config.TsouConfig;
 import tsou.lib.config.TsouRescourse;
+import tsou.lib.config.TypeConstant;
 import tsou.widget.XImageView;
 
 /**
@@ -74,7 +75,7 @@ public class NeedsAdapter extends TsouAdapter<NeedsBean> {
         {
 
             holder.img.setVisibility(View.VISIBLE);
-            if (("1").equals(mTypeID)) {
+            if (TypeConstant.ID_1.equals(mTypeID)) {
             }
         } else// 左边图片
         {

@@ -1,5 +1,7 @@
 package tsou.lib.config;
 
+import android.view.Gravity;
+
 /**
  * The app's switches; AppConfig.initConfig assigns the ones it configures.
  */
@@ -22,7 +24,7 @@ public class TsouConfig {
 	public static boolean AD_AUTO_SCROLL = true;
 	public static boolean AD_COMPATIBLE = true;
 	public static boolean AD_HAS_TITLE = false;
-	public static int AD_POINTS_POSITION = 81;
+	public static int AD_POINTS_POSITION = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
 	/** the home's OTHER part, made by reflection with a (Context) constructor */
 	public static Class<?> VIEW_OTHER;
 
