@@ -49,7 +49,6 @@ public class F21SAnyView extends LinearLayout{
 	
 	private void initAnySmallView() {
 		mAnySmallContainer = LayoutInflater.from(mContext).inflate(R.layout.f21sview_anysmall, this);
-		LinearLayout llAnySmallBg1 = (LinearLayout)mAnySmallContainer.findViewById(R.id.ll_anysmall_bg1);
 	}
 	
 	private void initAnySmallData() {

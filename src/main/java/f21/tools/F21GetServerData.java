@@ -8,7 +8,6 @@ import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.List;
 
 import luki.base.AppException;
@@ -50,7 +49,7 @@ public class F21GetServerData {
 				newlist.clear();
 				// fromJson can return null for a JSON null body, which addAll would reject with
 				// NullPointerException; only AppException is caught.
-				newlist.addAll((Collection<? extends ADBean>) gson.fromJson(data, listType));
+				newlist.addAll(gson.fromJson(data, listType));
 			} else {
 				Log.i("BaseActivity", "网络获取数据失败");
 			}
@@ -74,7 +73,7 @@ public class F21GetServerData {
 				}.getType();
 				Gson gson = new Gson();
 				newlist.clear();
-				newlist.addAll((Collection<? extends ImageListBean>) gson.fromJson(data, listType));
+				newlist.addAll(gson.fromJson(data, listType));
 			} else {
 				Log.i("BaseActivity", "网络获取数据失败");
 			}
@@ -98,7 +97,7 @@ public class F21GetServerData {
 				}.getType();
 				Gson gson = new Gson();
 				newlist.clear();
-				newlist.addAll((Collection<? extends NewsListBean>) gson.fromJson(data, listType));
+				newlist.addAll(gson.fromJson(data, listType));
 			} else {
 				Log.i("BaseActivity", "网络获取数据失败");
 			}
@@ -122,7 +121,7 @@ public class F21GetServerData {
 				}.getType();
 				Gson gson = new Gson();
 				newlist.clear();
-				newlist.addAll((Collection<? extends ImageListBean>) gson.fromJson(data, listType));
+				newlist.addAll(gson.fromJson(data, listType));
 			} else {
 				Log.i("BaseActivity", "网络获取数据失败");
 			}
@@ -146,7 +145,7 @@ public class F21GetServerData {
 				}.getType();
 				Gson gson = new Gson();
 				newlist.clear();
-				newlist.addAll((Collection<? extends ImageListBean>) gson.fromJson(data, listType));
+				newlist.addAll(gson.fromJson(data, listType));
 			} else {
 				Log.i("BaseActivity", "网络获取数据失败");
 			}
@@ -169,7 +168,7 @@ public class F21GetServerData {
 				}.getType();
 				Gson gson = new Gson();
 				showlist.clear();
-				showlist.addAll((Collection<? extends ShowBean>) gson.fromJson(data, listType));
+				showlist.addAll(gson.fromJson(data, listType));
 			} else {
 				Log.i("BaseActivity", "网络获取数据失败");
 			}
@@ -195,7 +194,7 @@ public class F21GetServerData {
 		try {
 			String data = Protocol.getInstance(mContext).getJsonData(url);
 			if (!"".equals(data) && null != data && !"[]".equals(data)) {
-				list.addAll((Collection<? extends T>) new Gson().fromJson(data, listType));
+				list.addAll(new Gson().fromJson(data, listType));
 			}
 		} catch (AppException e) {
 			e.printStackTrace();

@@ -54,7 +54,6 @@ public class AppStart extends Activity {
     private int count;
     private GestureDetector gd;
     private int originalW = 640;
-    private int orignalBtnH = 790;
 
     /**
      * Called when the activity is first created.
@@ -75,8 +74,6 @@ public class AppStart extends Activity {
 
         try {
             info = getPackageManager().getPackageInfo(getPackageName(), 0);
-            String version = info.versionName;
-            int currentVersionCode = info.versionCode;
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -105,12 +102,10 @@ public class AppStart extends Activity {
         screenHeight = dm.heightPixels;
         // Ratios against a 640x960 design, e.g. a 720x1280 screen gives 1.125 wide and about 1.333
         // high.
-        double scaleRate_w = (screenWidth * 1.0) / originalW;
-        double scaleRate_h = (screenHeight * 1.0) / 960;
         scaleRate_W = (screenWidth * 1.0) / originalW;
         scaleRate = (screenHeight * 1.0) / 960;
-        System.out.println("screenW=" + screenWidth + " " + "screenH=" + screenHeight + " " + "scaleRate_W=" + scaleRate_w
-                + " " + "scaleRate_H=" + scaleRate_h);
+        System.out.println("screenW=" + screenWidth + " " + "screenH=" + screenHeight + " " + "scaleRate_W=" + scaleRate_W
+                + " " + "scaleRate_H=" + scaleRate);
     }
 
     /**
@@ -141,9 +136,6 @@ public class AppStart extends Activity {
         if (isFirst) {
             guidLayout.setVisibility(View.VISIBLE);
             guid.setVisibility(View.VISIBLE);
-
-            float scale = StaticConstant.sWidth * 1f / originalW;
-            int btnHeight = (int) (orignalBtnH * scale);
 
             final ImageView ivStart = (ImageView) findViewById(R.id.ivStart);
             ivStart.setVisibility(View.GONE);

@@ -75,13 +75,12 @@ public class DetailCommentsAdapter extends TsouAdapter<MyCommentsBean> {
 		}
 
 		
-		String tilteStr = mData.get(position).getContent();
-		holder.title.setText(tilteStr);
+		holder.title.setText(mData.get(position).getContent());
 		
 		String uid = mData.get(position).getUid();
 		// The tag is built from the view id followed by the position, for example id 2131 and
 		// position 4 give "21314". The "uid" value is not used in this branch.
-		holder.nickname.setTag(String.valueOf(String.valueOf(holder.nickname.getId()))+String.valueOf(position));
+		holder.nickname.setTag(String.valueOf(holder.nickname.getId())+String.valueOf(position));
 
 		// Assumes the registration time has at least 10 characters. It keeps characters 5 to 9,
 		// which for "yyyy-MM-dd..." is "MM-dd". A shorter value throws.
@@ -97,12 +96,12 @@ public class DetailCommentsAdapter extends TsouAdapter<MyCommentsBean> {
 			holder.nickname.setText(mData.get(position).getRealname());
 			
 			if(bmp!=null){
-				holder.img_user_logo.setImageBitmap(mData.get(position).getUserlogo());
+				holder.img_user_logo.setImageBitmap(bmp);
 			}else{
 				holder.img_user_logo.setImageBitmap(BitmapFactory.decodeResource(mContext.getResources(), R.drawable.default_icon));
 			}
 		}else{
-			holder.nickname.setText(String.valueOf(uid)+"游客");
+			holder.nickname.setText(uid+"游客");
 		}
 
 		return convertView;
@@ -144,8 +143,7 @@ public class DetailCommentsAdapter extends TsouAdapter<MyCommentsBean> {
 	}
 
 	private String getSpecialTime(String time){
-		String newTime = time.substring(5, 10);
-		return newTime;
+		return time.substring(5, 10);
 	}
 
 }

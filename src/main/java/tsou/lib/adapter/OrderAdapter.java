@@ -103,7 +103,7 @@ public class OrderAdapter extends TsouAdapter<OrderBean> {
                                             }.getType();
                                             final Gson gson = new Gson();
                                             list.clear();
-                                            list.addAll(((ArrayList<OrderBean>) gson.fromJson(newsListString, listType)));
+                                            list.addAll(gson.fromJson(newsListString, listType));
 
                                             result = 1;
                                         } else {
@@ -199,7 +199,6 @@ public class OrderAdapter extends TsouAdapter<OrderBean> {
                     }
                 }
             });
-            holder.mNum = (TextView) convertView.findViewById(R.id.num);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();
@@ -271,7 +270,6 @@ public class OrderAdapter extends TsouAdapter<OrderBean> {
 
             } catch (AppException e) {
                 e.printStackTrace();
-                result = mParams.task;
                 result = -1;
             }
             return result;

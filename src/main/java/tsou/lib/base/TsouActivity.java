@@ -5,8 +5,6 @@ import android.app.ActivityGroup;
 import android.app.ActivityManager;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.InflateException;
@@ -68,7 +66,6 @@ public class TsouActivity extends ActivityGroup {
         AppManager.getAppManager().addActivity(this);
         mActivity = this;
         mContext = this;
-        mActivity = this;
         mContextHome = this;
 
         initData();
@@ -163,8 +160,7 @@ public class TsouActivity extends ActivityGroup {
         mContainerLayout = (LinearLayout) findViewById(R.id.main_content);
         // The default background is applied unless hosted inside MainTabhostActivity.
         if (getParent() == null || !(getParent() instanceof MainTabhostActivity)) {
-            int resid = R.drawable.bg_inbody;
-            mContainerLayout.setBackgroundResource((resid));
+            mContainerLayout.setBackgroundResource(R.drawable.bg_inbody);
         }
 
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
@@ -188,16 +184,6 @@ public class TsouActivity extends ActivityGroup {
         mHeaderView.setBackgroundResource(R.drawable.bg_header_small);
         mMainLeftView.setBackgroundResource(R.drawable.button_return);
         mMainRightView.setBackgroundResource(R.drawable.bt_select);
-        try {
-            Bitmap bitmap = BitmapFactory.decodeResource(getResources(),
-                    R.drawable.bg_header_small);
-            bitmap.getWidth();
-            bitmap.getHeight();
-
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
-
         if (!mHasHeader) {
             mHeaderView.setVisibility(GONE);
         } else {
