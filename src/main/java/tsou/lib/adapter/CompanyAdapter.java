@@ -264,13 +264,13 @@ public class CompanyAdapter extends TsouAdapter<ImageListBean> implements View.O
 	 */
 	private View getView1000(int position, View convertView, ViewGroup parent) {
 		// Items whose chid is "55726" use the getView2 layout even inside a company list.
-		String child = mData.get(position).getChid();
+		String chid = mData.get(position).getChid();
 		// getView2 caches its holder under a keyed tag while this branch uses the plain tag, so a
 		// recycled view of the other layout is not reused.
-		if(convertView != null && HelpClass.isEqual(child, "55726") != (convertView.getTag(R.id.ivLogo) != null)){
+		if(convertView != null && HelpClass.isEqual(chid, "55726") != (convertView.getTag(R.id.ivLogo) != null)){
 			convertView = null;
 		}
-		if(HelpClass.isEqual(child, "55726")){
+		if(HelpClass.isEqual(chid, "55726")){
 			convertView = getView2(position, convertView, parent);
 		}else{
 			HolderView1 holder;
@@ -355,9 +355,9 @@ public class CompanyAdapter extends TsouAdapter<ImageListBean> implements View.O
 		// the one under R.id.item_image of a getView1000 or getView5 row.
 		int position = (Integer) (v.getTag() instanceof Integer ? v.getTag() : v.getTag(R.id.item_image));
 		ImageListBean bean = mData.get(position);
-		String mChid = bean.getIid();
+		String chid = bean.getIid();
 		// The same bean is passed as both trailing arguments.
-		new Skip(mContext).skipToCompanyContentActivity(mChid, mType, mTypeID, "", bean, bean);
+		new Skip(mContext).skipToCompanyContentActivity(chid, mType, mTypeID, "", bean, bean);
 	}
 
 	private class ViewHolderOther{

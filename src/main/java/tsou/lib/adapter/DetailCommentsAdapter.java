@@ -109,26 +109,26 @@ public class DetailCommentsAdapter extends TsouAdapter<MyCommentsBean> {
 	}
 
 	/**
-	 * Routes by mType to the matching content screen. Types not listed do nothing.
+	 * Routes by type to the matching content screen. Types not listed do nothing.
 	 */
-	private void skip(String mChid,String mType,TsouBean bean,String uid) {
+	private void skip(String chid,String type,TsouBean bean,String uid) {
 		Skip skip = new Skip(mContext);
-		if(TypeConstant.NEWS.equals(mType)) {
-			skip.skipToNewsContentActivity(mChid, mType, mTypeID, "", bean);
-		} else if(TypeConstant.NEEDS.equals(mType)){
-			skip.skipToNeedsContentActivity(mChid, mType, mTypeID, "", bean,null,uid);
-		}else if(TypeConstant.COMPANY.equals(mType)){
-			skip.skipToCompanyContentActivity(mChid, mType, mTypeID, "", bean,null);
-		}else if(TypeConstant.PRODUCT.equals(mType)){
-			skip.skipToProductContentActivity(mChid, mType, mTypeID, "", bean,null);
-		}else if(TypeConstant.GROUP.equals(mType)){
-			skip.skipToGroupContentActivity(mChid, mType, mTypeID, "", bean,null);
-		}else if(TypeConstant.SHOW.equals(mType)){
-			skip.skipToShowContentActivity(mChid, mType, mTypeID, "", bean,null);
-		}else if(TypeConstant.IMAGE.equals(mType)){
-			skip.skipToImageContentActivity(mChid, mType, mTypeID, "", bean,null);
-		}else if(TypeConstant.BLOG.equals(mType)){
-			skip.skipToBlogContentActivity(mChid, mType, mTypeID, "",bean,null,uid);
+		if(TypeConstant.NEWS.equals(type)) {
+			skip.skipToNewsContentActivity(chid, type, mTypeID, "", bean);
+		} else if(TypeConstant.NEEDS.equals(type)){
+			skip.skipToNeedsContentActivity(chid, type, mTypeID, "", bean,null,uid);
+		}else if(TypeConstant.COMPANY.equals(type)){
+			skip.skipToCompanyContentActivity(chid, type, mTypeID, "", bean,null);
+		}else if(TypeConstant.PRODUCT.equals(type)){
+			skip.skipToProductContentActivity(chid, type, mTypeID, "", bean,null);
+		}else if(TypeConstant.GROUP.equals(type)){
+			skip.skipToGroupContentActivity(chid, type, mTypeID, "", bean,null);
+		}else if(TypeConstant.SHOW.equals(type)){
+			skip.skipToShowContentActivity(chid, type, mTypeID, "", bean,null);
+		}else if(TypeConstant.IMAGE.equals(type)){
+			skip.skipToImageContentActivity(chid, type, mTypeID, "", bean,null);
+		}else if(TypeConstant.BLOG.equals(type)){
+			skip.skipToBlogContentActivity(chid, type, mTypeID, "",bean,null,uid);
 		}
 	}
 

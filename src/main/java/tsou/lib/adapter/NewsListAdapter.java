@@ -110,7 +110,7 @@ public class NewsListAdapter extends TsouAdapter<NewsListBean> {
             convertView = View.inflate(mContext, R.layout.news_list_item_5, null);
             holder.leftImageView = (XImageView) convertView.findViewById(R.id.item_image);
             holder.title = (TextView) convertView.findViewById(R.id.item_title);
-            holder.decribe = (TextView) convertView.findViewById(R.id.item_describe);
+            holder.describe = (TextView) convertView.findViewById(R.id.item_describe);
 
             ViewGroup.LayoutParams params = holder.leftImageView.getLayoutParams();
             params.width = StaticConstant.sWidth;
@@ -138,9 +138,9 @@ public class NewsListAdapter extends TsouAdapter<NewsListBean> {
             holder.title.setText("");
 
         if (!TextUtils.isEmpty(bean.getContent()))
-            holder.decribe.setText(Html.fromHtml(mData.get(position).getContent()));
+            holder.describe.setText(Html.fromHtml(mData.get(position).getContent()));
         else
-            holder.decribe.setText("");
+            holder.describe.setText("");
 
 
         return convertView;
@@ -149,7 +149,7 @@ public class NewsListAdapter extends TsouAdapter<NewsListBean> {
 
     class HolderView1 {
         LinearLayout llContent;
-        TextView title, decribe;
+        TextView title, describe;
         XImageView leftImageView;
     }
 

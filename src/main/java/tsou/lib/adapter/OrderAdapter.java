@@ -95,15 +95,15 @@ public class OrderAdapter extends TsouAdapter<OrderBean> {
                                     try {
 
                                         Protocol hp = Protocol.getInstance(mContext);
-                                        String newsListString = hp.getJsonData(httpUrl);
+                                        String orderDetailString = hp.getJsonData(httpUrl);
 
-                                        if (newsListString != null && !newsListString.equals("")
-                                                && !newsListString.equals("[]")) {
+                                        if (orderDetailString != null && !orderDetailString.equals("")
+                                                && !orderDetailString.equals("[]")) {
                                             final Type listType = new TypeToken<ArrayList<OrderBean>>() {
                                             }.getType();
                                             final Gson gson = new Gson();
                                             list.clear();
-                                            list.addAll(gson.fromJson(newsListString, listType));
+                                            list.addAll(gson.fromJson(orderDetailString, listType));
 
                                             result = 1;
                                         } else {
@@ -156,11 +156,11 @@ public class OrderAdapter extends TsouAdapter<OrderBean> {
                                         int result;
                                         try {
                                             Protocol hp = Protocol.getInstance(mContext);
-                                            String bitList = hp.getJsonData(httpUrl);
-                                            if (bitList != null) {
-                                                if (!bitList.isEmpty()
-                                                        && !bitList.equals("[]")
-                                                        && bitList.equals("1")) {
+                                            String answer = hp.getJsonData(httpUrl);
+                                            if (answer != null) {
+                                                if (!answer.isEmpty()
+                                                        && !answer.equals("[]")
+                                                        && answer.equals("1")) {
                                                     result = 1;
                                                 } else {
                                                     result = -1;
@@ -255,11 +255,11 @@ public class OrderAdapter extends TsouAdapter<OrderBean> {
             int result;
             try {
                 Protocol hp = Protocol.getInstance(mContext);
-                String bitList = hp.getJsonData(mParams.url);
-                if (bitList != null) {
-                    if (!bitList.isEmpty()
-                            && !bitList.equals("[]")
-                            && bitList.equals("1")) {
+                String answer = hp.getJsonData(mParams.url);
+                if (answer != null) {
+                    if (!answer.isEmpty()
+                            && !answer.equals("[]")
+                            && answer.equals("1")) {
                         result = 1;
                     } else {
                         result = -1;

@@ -318,10 +318,10 @@ public class ProductAdapter extends TsouAdapter<ImageListBean>
             position = (Integer) view.getTag();
         }
         ImageListBean bean = mData.get(position);
-        String mChid = bean.getIid();
+        String chid = bean.getIid();
 
 
-        new Skip(mContext).skipToProductContentActivity(mChid, mType, mTypeID,
+        new Skip(mContext).skipToProductContentActivity(chid, mType, mTypeID,
                 "", bean, bean);
     }
 
